@@ -1,0 +1,55 @@
+package com.sysalin.cocos;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Lazy singleton. Double-checked locking relies on sManager being volatile.
+ */
+public class SplashDialogManager {
+    private static volatile SplashDialogManager sManager;
+    private Handler mHandler;
+    private Context mContext;
+
+    private SplashDialogManager() {
+        if (mHandler == null) {
+            // Main-looper handler, so showSplashDialog may be called from any thread and the
+            // dialog is still created on the UI thread.
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+    }
+
+    public static SplashDialogManager getManager() {
+        if (sManager == null) {
+            synchronized (SplashDialogManager.class) {
+                if (sManager == null) {
+                    sManager = new SplashDialogManager();
+                }
+            }
+        }
+        return sManager;
+    }
+
+    public boolean showSplashDialog(Activity activity) {
+        SharedPreferences sp = activity.getSharedPreferences("sp_splash_dialog", Context.MODE_PRIVATE);
+        // A missing key reads as 0, meaning first launch.
+        boolean first = sp.getInt("key_first_time", 0) == 0;
+        if (first) {
+            // commit() writes synchronously, so the flag is saved before the dialog appears. The
+            // dialog shows at most once per install.
+            sp.edit().putInt("key_first_time", 1).commit();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SplashDialog dialog = new SplashDialog(activity);
+                    dialog.show();
+                }
+            });
+        }
+        // True only on the call that scheduled the dialog.
+        return first;
+    }
+}

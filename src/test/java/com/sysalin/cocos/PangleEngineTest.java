@@ -131,7 +131,7 @@ public class PangleEngineTest {
     }
 
     @Test
-    public void entriesReturnQuietlyWithoutAnActivity() throws Exception {
+    public void entriesReturnQuietlyWithoutAnActivity() {
         app.destroy();
         PangleEngine.init("5003", "Game", true);
         PangleEngine.loadRewardAd("945", "coin", 10, 1080, 1920, 1);

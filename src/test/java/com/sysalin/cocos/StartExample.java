@@ -3,7 +3,6 @@ package com.sysalin.cocos;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ public class StartExample {
     private static void settle(int seconds) throws Exception {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
         FutureTask<Void> drained = new FutureTask<>(() -> { }, null);
-        ((Cocos2dxActivity) LaunchUtil.getActivity()).runOnGLThread(drained);
+        LaunchUtil.runOnGLThread(drained);
         drained.get(5, TimeUnit.SECONDS);
     }
 

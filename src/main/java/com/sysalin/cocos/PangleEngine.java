@@ -358,8 +358,11 @@ public class PangleEngine {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                     Log.e(TAG, "onRewardVerify");
-                    // "RewardAd" is emitted whatever rewardVerify says, and always on the GL
+                    // "RewardAd" is emitted only for a verified reward, and always on the GL
                     // thread.
+                    if (!rewardVerify) {
+                        return;
+                    }
                     LaunchUtil.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {

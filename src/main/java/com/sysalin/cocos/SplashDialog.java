@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 /**
- * First-launch consent dialog. Touches outside do not close it, but the back key can still cancel
- * it, because the dialog stays cancelable.
+ * First-launch consent dialog. Neither touches outside nor the back key close it, because the
+ * dialog is not cancelable.
  */
 public class SplashDialog extends Dialog {
 
@@ -28,6 +28,7 @@ public class SplashDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
     }
 
     @Override
@@ -87,8 +88,8 @@ public class SplashDialog extends Dialog {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Declining ends the process at once. The first-launch flag is already saved, so
-                // the dialog is not shown again on the next launch.
+                // Declining ends the process at once. The first-launch flag is not saved, so the
+                // dialog shows again on the next launch.
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
@@ -96,7 +97,8 @@ public class SplashDialog extends Dialog {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Agreeing only closes the dialog. Consent is not stored here.
+                // Agreeing stores consent and closes the dialog; later launches show none.
+                mActivity.getSharedPreferences("sp_splash_dialog", Context.MODE_PRIVATE).edit().putInt("key_first_time", 1).commit();
                 dismiss();
             }
         });

@@ -35,12 +35,11 @@ public class SplashDialogManager {
 
     public boolean showSplashDialog(Activity activity) {
         SharedPreferences sp = activity.getSharedPreferences("sp_splash_dialog", Context.MODE_PRIVATE);
-        // A missing key reads as 0, meaning first launch.
+        // A missing key reads as 0, meaning consent is not given yet.
         boolean first = sp.getInt("key_first_time", 0) == 0;
         if (first) {
-            // commit() writes synchronously, so the flag is saved before the dialog appears. The
-            // dialog shows at most once per install.
-            sp.edit().putInt("key_first_time", 1).commit();
+            // The flag is saved only when the user agrees (SplashDialog), so the dialog shows on
+            // each launch until then.
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {

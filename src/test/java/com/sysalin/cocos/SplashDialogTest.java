@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ public class SplashDialogTest {
         SplashDialog dialog = start();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.tvDes.getText().toString().contains(dialog.getContext().getString(R.string.app_name)));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.tvConfirm.performClick();
         assertFalse(dialog.isShowing());
 
@@ -41,9 +44,13 @@ public class SplashDialogTest {
     }
 
     @Test
-    public void declineEndsTheProcess() {
-        start().tvCancel.performClick();
+    public void declineEndsTheProcessAndTheNextStartAsksAgain() {
+        SplashDialog dialog = start();
+        dialog.tvCancel.performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        SplashDialog again = start();
+        assertNotSame(dialog, again);
+        assertTrue(again.isShowing());
     }
 
     @Test

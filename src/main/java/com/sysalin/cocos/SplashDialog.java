@@ -98,7 +98,8 @@ public class SplashDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Agreeing stores consent and closes the dialog; later launches show none.
-                mActivity.getSharedPreferences("sp_splash_dialog", Context.MODE_PRIVATE).edit().putInt("key_first_time", 1).commit();
+                mActivity.getSharedPreferences(SplashDialogManager.SP_NAME, Context.MODE_PRIVATE).edit()
+                        .putInt(SplashDialogManager.KEY_FIRST_TIME, 1).commit();
                 dismiss();
             }
         });

@@ -10,6 +10,9 @@ import android.os.Looper;
  * Lazy singleton. Double-checked locking relies on sManager being volatile.
  */
 public class SplashDialogManager {
+    // The consent flag: SplashDialog saves it on agreement, showSplashDialog reads it.
+    static final String SP_NAME = "sp_splash_dialog";
+    static final String KEY_FIRST_TIME = "key_first_time";
     private static volatile SplashDialogManager sManager;
     private Handler mHandler;
     private Context mContext;
@@ -34,9 +37,9 @@ public class SplashDialogManager {
     }
 
     public boolean showSplashDialog(Activity activity) {
-        SharedPreferences sp = activity.getSharedPreferences("sp_splash_dialog", Context.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0, meaning consent is not given yet.
-        boolean first = sp.getInt("key_first_time", 0) == 0;
+        boolean first = sp.getInt(KEY_FIRST_TIME, 0) == 0;
         if (first) {
             // The flag is saved only when the user agrees (SplashDialog), so the dialog shows on
             // each launch until then.

@@ -213,10 +213,10 @@ public class PangleEngine {
         if (activity == null) {
             return;
         }
-        //step2:创建TTAdNative对象
+        //创建TTAdNative对象
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 //激励视频广告参数列表
@@ -228,7 +228,7 @@ public class PangleEngine {
                 .setOrientation(orientation)
                 .build();
 
-        //step4:请求广告，调用激励视频广告异步请求接口
+        //请求广告，调用激励视频广告异步请求接口
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -333,7 +333,7 @@ public class PangleEngine {
     private static void showRewardAdImpl(Activity activity) {
         // Both conditions must hold, just as in isRewardAdLoaded.
         if (sRewardVideoAd != null && sIsLoaded) {
-            //step5:在获取到广告后展示
+            //在获取到广告后展示
             sRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {

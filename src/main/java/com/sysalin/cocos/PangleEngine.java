@@ -12,7 +12,6 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -140,9 +139,7 @@ public class PangleEngine {
         // Splash load with a 3000 ms timeout. Error, timeout, skip and time-over all go through
         // onEndSplashAd, so the script side gets "PangleSplash". A null ad in onSplashAdLoad
         // returns without emitting it.
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
-        mTTAdNative.loadSplashAd(new AdSlot.Builder()
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(new AdSlot.Builder()
                 .setCodeId(id)
                 .setImageAcceptedSize(1080, 1920)
                 .build(), new TTAdNative.SplashAdListener() {
@@ -306,9 +303,7 @@ public class PangleEngine {
                 if (ads == null || ads.size() <= 0) {
                     return;
                 }
-                TTNativeExpressAd ad = ads.get(0);
-                a_2.a()
-                        .a(activity, ad, INTERACTION_LISTENER, DIS_LIKE_CALL_BACK);
+                a_2.a().a(activity, ads.get(0), INTERACTION_LISTENER, DIS_LIKE_CALL_BACK);
             }
         });
     }

@@ -192,17 +192,17 @@ public class PangleEngine {
     /**
      * 加载激励广告
      *
-     * @param rewardName       视频激励奖励名称
-     * @param rewardAmount     视频激励奖励数量
-     * @param expressViewWidth 视频的宽
-     * @param expressViewHight 视频的高
-     * @param orientation      视频播放方向
+     * @param rewardName        视频激励奖励名称
+     * @param rewardAmount      视频激励奖励数量
+     * @param expressViewWidth  视频的宽
+     * @param expressViewHeight 视频的高
+     * @param orientation       视频播放方向
      */
     public static void loadRewardAd(String codeId,
                                     String rewardName,
                                     final int rewardAmount,
                                     int expressViewWidth,
-                                    int expressViewHight,
+                                    int expressViewHeight,
                                     int orientation) {
         // Asynchronous load. Nothing is ready until onRewardVideoCached fires, and showRewardAd
         // before that only shows a toast.
@@ -211,7 +211,7 @@ public class PangleEngine {
             return;
         }
         //创建TTAdNative对象
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -219,14 +219,14 @@ public class PangleEngine {
                 //激励视频广告参数列表
                 .setRewardName(rewardName)
                 .setRewardAmount(rewardAmount)
-                .setExpressViewAcceptedSize(expressViewWidth, expressViewHight)
+                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setUserID("tag123")
                 .setMediaExtra("media_extra")
                 .setOrientation(orientation)
                 .build();
 
         //请求广告，调用激励视频广告异步请求接口
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 // On error, the previous ad and flag are left unchanged.

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 public class UmengEngineTest {
 
     /**
-     * One test for both jobs: the SDK keeps the first context that it is started with for the
+     * One test for both entries: the SDK keeps the first context that it is started with for the
      * whole process, and Robolectric gives each test a new one.
      */
     @Test
